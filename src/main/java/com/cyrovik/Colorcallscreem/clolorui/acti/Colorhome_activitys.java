@@ -302,7 +302,7 @@ public class Colorhome_activitys extends AppCompatActivity implements View.OnCli
 
         }
         // The adapter takes this list reference as is. notifyDataSetChanged then redraws the grid.
-        adapter.items = calls;
+        adapter.entities = calls;
         adapter.notifyDataSetChanged();
 
 

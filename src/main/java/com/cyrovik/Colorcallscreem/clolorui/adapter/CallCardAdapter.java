@@ -12,9 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.d.a.t;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.cyrovik.Colorcallscreem.R;
 import com.cyrovik.Colorcallscreem.colorutil.viewutil.ColorCall_ImageView;
 import com.cyrovik.Colorcallscreem.colorutil.viewutil.ColorCall_VideoView;
@@ -115,7 +115,7 @@ public final class CallCardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ImageCardHolder vh2 = (ImageCardHolder) holder;
                 // The placeholder tint cycles through the three colors by position. For example,
                 // position 4 uses colorTints[1], "#8C68CE".
-                c_2.b(context).a("https://cdn.example/flashvideos/" + entities.get(position).imageName).a(f.a(new t()).a(new ColorDrawable(Color.parseColor(colorTints[position % 3])))).a(vh2.imageView);
+                Glide.with(context).load("https://cdn.example/flashvideos/" + entities.get(position).imageName).apply(RequestOptions.bitmapTransform(new CenterCrop()).placeholder(new ColorDrawable(Color.parseColor(colorTints[position % 3])))).into(vh2.imageView);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View view) {
                         CallCardAdapter.this.listener.onItemClick(CallCardAdapter.this.entities.get(position), false);

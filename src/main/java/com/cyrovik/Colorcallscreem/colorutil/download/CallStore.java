@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.alibaba.fastjson.JSON;
 import com.cyrovik.Colorcallscreem.uientiy.ColorCall_entiy;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public final class CallStore {
         List<ColorCall_entiy> colorCallEntities2 = new ArrayList<>();
         // An absent key is read as the empty string.
         String response = prefs.getString(str, "");
-        List<ColorCall_entiy> colorCallEntityList = com.a.a.a_2.b(response, ColorCall_entiy.class);
+        List<ColorCall_entiy> colorCallEntityList = JSON.parseArray(response, ColorCall_entiy.class);
 
         if (null != colorCallEntityList) {
             colorCallEntities.addAll(colorCallEntityList);
@@ -65,19 +66,19 @@ public final class CallStore {
         }
         if (call != null) {
             calls.add(call);
-            prefsEditor.putString(str, com.a.a.a_2.a(calls));
+            prefsEditor.putString(str, JSON.toJSONString(calls));
             prefsEditor.apply();
         }
     }
 
     /**
-     * Returns whatever com.a.a.a_2.b yields for the string stored under str.
+     * Returns whatever JSON.parseArray yields for the string stored under str.
      */
     public static List<ColorCall_entiy> getSavedCalls(Context context,  String str) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         List<ColorCall_entiy> calls = new ArrayList<>();
         String response = prefs.getString(str, "");
-        return com.a.a.a_2.b(response,
+        return JSON.parseArray(response,
                 ColorCall_entiy.class);
     }
 
@@ -119,7 +120,7 @@ public final class CallStore {
         }
         colorCallEntities.addAll(colorCallEntities2);
 
-        prefsEditor.putString(str, com.a.a.a_2.a(colorCallEntities));
+        prefsEditor.putString(str, JSON.toJSONString(colorCallEntities));
         prefsEditor.apply();
         return colorCallEntities;
     }
