@@ -30,6 +30,7 @@ public class ColorCallVid_activitys extends AppCompatActivity {
     private ColorCall_entiy entity;
     private boolean tye;
     private String dir;
+    private String videoPath;
     private ColorCall_VideoView videoView;
     private TextView stateView;
 
@@ -45,8 +46,9 @@ public class ColorCallVid_activitys extends AppCompatActivity {
         if (!tye) {
             // downloaded videos live in a folder named after the file without its extension
             dir = FileDownloader.getDownloadDir(entity.videoName.substring(0, entity.videoName.indexOf(".")));
+            videoPath = dir + entity.videoName;
         }
-        if (tye || new File(dir + entity.videoName).exists()) {
+        if (onDevice()) {
             play();
         } else {
             ColorCall_ImageView imageView = findViewById(R.id.img_preview);
@@ -54,7 +56,7 @@ public class ColorCallVid_activitys extends AppCompatActivity {
         }
         findViewById(R.id.set_call).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                if (tye || new File(dir + entity.videoName).exists()) {
+                if (onDevice()) {
                     setCallScreen();
                 } else {
                     download();
@@ -63,12 +65,16 @@ public class ColorCallVid_activitys extends AppCompatActivity {
         });
     }
 
+    private boolean onDevice() {
+        return tye || new File(videoPath).exists();
+    }
+
     private void play() {
         findViewById(R.id.img_preview).setVisibility(View.GONE);
         if (tye) {
             videoView.setVideoURI(Uri.parse(entity.videoName));
         } else {
-            videoView.setVideoPath(dir + entity.videoName);
+            videoView.setVideoPath(videoPath);
         }
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             public final void onPrepared(MediaPlayer mediaPlayer) {
@@ -113,7 +119,7 @@ public class ColorCallVid_activitys extends AppCompatActivity {
         SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
         prefsEditor.putBoolean("tye", tye);
         prefsEditor.putBoolean("isVoice", entity.isVoice);
-        prefsEditor.putString("flname", tye ? entity.videoName : dir + entity.videoName);
+        prefsEditor.putString("flname", tye ? entity.videoName : videoPath);
         prefsEditor.apply();
         stateView.setText(R.string.call_set);
     }
