@@ -226,12 +226,14 @@ public class Colorhome_activitys extends AppCompatActivity implements View.OnCli
                 getPackageName() + "/";
 
 
-        // These three values are written on every onCreate and replace whatever was stored under
-        // "tye", "isVoice" and "flname".
-        prefsEditor.putBoolean("tye", true);
-        prefsEditor.putBoolean("isVoice", true);
-        prefsEditor.putString("flname", resourceBase + "2131427332");
-        prefsEditor.apply();
+        // These three values are the defaults, written only while no call screen is stored under
+        // "flname", so a chosen one survives the screen being created again.
+        if (!prefs.contains("flname")) {
+            prefsEditor.putBoolean("tye", true);
+            prefsEditor.putBoolean("isVoice", true);
+            prefsEditor.putString("flname", resourceBase + R.raw.builtin_video1);
+            prefsEditor.apply();
+        }
 
         callList = findViewById(R.id.call_main_list);
 

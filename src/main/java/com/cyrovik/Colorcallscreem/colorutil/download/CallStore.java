@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.alibaba.fastjson.JSON;
+import com.cyrovik.Colorcallscreem.R;
 import com.cyrovik.Colorcallscreem.uientiy.ColorCall_entiy;
 
 import java.util.ArrayList;
@@ -30,8 +31,8 @@ public final class CallStore {
         /*
             内建
          */
-        colorCallEntities.add(new ColorCall_entiy(resourceBase+"2131427331",resourceBase+"2131427334",true));
-        colorCallEntities.add(new ColorCall_entiy(resourceBase+"2131427330",resourceBase+"2131427333",true));
+        colorCallEntities.add(new ColorCall_entiy(resourceBase+R.raw.builtin_image3,resourceBase+R.raw.builtin_video3,true));
+        colorCallEntities.add(new ColorCall_entiy(resourceBase+R.raw.builtin_image2,resourceBase+R.raw.builtin_video2,true));
 
 
         /*
@@ -97,8 +98,8 @@ public final class CallStore {
             内建
          */
         List<ColorCall_entiy> colorCallEntities = new ArrayList<>();
-        colorCallEntities.add(new ColorCall_entiy(resourceBase+"2131427329",resourceBase+"2131427332",true));
-        colorCallEntities.add(new ColorCall_entiy(resourceBase+"2131427330",resourceBase+"2131427333",true));
+        colorCallEntities.add(new ColorCall_entiy(resourceBase+R.raw.builtin_image1,resourceBase+R.raw.builtin_video1,true));
+        colorCallEntities.add(new ColorCall_entiy(resourceBase+R.raw.builtin_image2,resourceBase+R.raw.builtin_video2,true));
 
         /*
             下载列表(本地)

@@ -32,6 +32,8 @@ public class CallScreenDetailTest {
         detail.findViewById(R.id.set_call).performClick();
         assertTrue(prefs.getBoolean("tye", false));
         assertEquals(resourceBase + "2131427333", prefs.getString("flname", null));
+        Screens.home();
+        assertEquals(resourceBase + "2131427333", prefs.getString("flname", null));
     }
 
     @Test
