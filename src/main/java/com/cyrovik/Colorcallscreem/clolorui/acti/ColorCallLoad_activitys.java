@@ -91,7 +91,7 @@ public class ColorCallLoad_activitys extends AppCompatActivity {
             }
             interstitialAd = new InterstitialAd(this);
             String interstitialId = getString(R.string.color_adx_inter);
-            if (interstitialId != null || !TextUtils.isEmpty(interstitialId)) {
+            if (interstitialId != null && !TextUtils.isEmpty(interstitialId)) {
                 interstitialAd.setAdUnitId(interstitialId);
                 interstitialAd.setAdListener(new AdListener() {
                     public final void onAdLeftApplication() {

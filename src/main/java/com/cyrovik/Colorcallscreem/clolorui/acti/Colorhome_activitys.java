@@ -78,7 +78,7 @@ public class Colorhome_activitys extends AppCompatActivity implements View.OnCli
             // stays null, and every show path below skips it through its null check.
             interstitialAd = new InterstitialAd(this);
             String placeId = getString(R.string.color_adx_inter);
-            if (placeId != null || !TextUtils.isEmpty(placeId)) {
+            if (placeId != null && !TextUtils.isEmpty(placeId)) {
                 interstitialAd.setAdUnitId(placeId);
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
