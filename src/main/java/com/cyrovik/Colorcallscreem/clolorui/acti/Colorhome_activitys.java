@@ -69,12 +69,12 @@ public class Colorhome_activitys extends AppCompatActivity implements View.OnCli
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // This is logged on every onCreate, so a recreated activity logs "show" again.
-        AdTracker.logEvent(this, "1_activity_show", "show", "home");
-        if (AdTracker.isAdxEnabled(this)) {
+        AdTracker.trackEvent(this, "1_activity_show", "show", "home");
+        if (AdTracker.canShowAdmob(this)) {
             if (interstitialAd != null) {
                 interstitialAd = null;
             }
-            // The interstitial is built only when isAdxEnabled is true. Otherwise interstitialAd
+            // The interstitial is built only when canShowAdmob is true. Otherwise interstitialAd
             // stays null, and every show path below skips it through its null check.
             interstitialAd = new InterstitialAd(this);
             String placeId = getString(R.string.color_adx_inter);
@@ -89,7 +89,7 @@ public class Colorhome_activitys extends AppCompatActivity implements View.OnCli
                         // logs nothing.
                         String place = lastAdPlacement;
                         if (place != null && !"".equals(place)) {
-                            AdTracker.logEvent(Colorhome_activitys.this, "1_inter_adx", "click",place);
+                            AdTracker.trackEvent(Colorhome_activitys.this, "1_inter_adx", "click",place);
                         }
                     }
 
@@ -134,7 +134,7 @@ public class Colorhome_activitys extends AppCompatActivity implements View.OnCli
         // without it.
         try {//Try to load the Facebook native banner ad.
             // The banner is requested when either ad flag is on.
-            if (AdTracker.isAdxEnabled(this) || AdTracker.isFbEnabled(this)) {
+            if (AdTracker.canShowAdmob(this) || AdTracker.canShowFacebook(this)) {
                 String placementId = getString(R.string.color_fb_nativebanner);
                 if (!TextUtils.isEmpty(placementId)) {
                     nativeBannerAd = new NativeBannerAd(this, placementId);
@@ -154,7 +154,7 @@ public class Colorhome_activitys extends AppCompatActivity implements View.OnCli
                             if (nativeBannerAd == null || nativeBannerAd != ad) {
                                 return;
                             }
-                            AdTracker.logEvent(Colorhome_activitys.this, "1_nativebanner_fb", "show", "home");
+                            AdTracker.trackEvent(Colorhome_activitys.this, "1_nativebanner_fb", "show", "home");
 
                             // Inflate Native Banner Ad into Container
                             NativeBannerAd bannerAd = nativeBannerAd;
@@ -204,7 +204,7 @@ public class Colorhome_activitys extends AppCompatActivity implements View.OnCli
 
                         @Override
                         public void onAdClicked(final Ad ad) {
-                            AdTracker.logEvent(Colorhome_activitys.this, "1_nativebanner_fb", "click", "home");
+                            AdTracker.trackEvent(Colorhome_activitys.this, "1_nativebanner_fb", "click", "home");
                         }
 
                         @Override
@@ -253,10 +253,10 @@ public class Colorhome_activitys extends AppCompatActivity implements View.OnCli
                 beginCall.putExtra("tye", tye);
                 beginCall.putExtra("colorCallentiy", entity);
                 startActivity(beginCall);
-                if (AdTracker.isAdxEnabled(Colorhome_activitys.this)) {
+                if (AdTracker.canShowAdmob(Colorhome_activitys.this)) {
                     if (interstitialAd != null && interstitialAd.isLoaded()) {
                         lastAdPlacement = "call_screen";
-                        AdTracker.logEvent(Colorhome_activitys.this, "1_inter_adx", "show", lastAdPlacement);
+                        AdTracker.trackEvent(Colorhome_activitys.this, "1_inter_adx", "show", lastAdPlacement);
                         interstitialAd.show();
                     }
                 }
@@ -342,20 +342,20 @@ public class Colorhome_activitys extends AppCompatActivity implements View.OnCli
             case R.id.funloaded_view:
                 startActivity(new Intent(this, ColorCallLoad_activitys.class));
 
-                if (AdTracker.isAdxEnabled(Colorhome_activitys.this)) {
+                if (AdTracker.canShowAdmob(Colorhome_activitys.this)) {
                     if (interstitialAd != null && interstitialAd.isLoaded()) {
                         lastAdPlacement = "load_call";
-                        AdTracker.logEvent(Colorhome_activitys.this, "1_inter_adx", "show", lastAdPlacement);
+                        AdTracker.trackEvent(Colorhome_activitys.this, "1_inter_adx", "show", lastAdPlacement);
                         interstitialAd.show();
                     }
                 }
                 break;
             case R.id.privacy_img:
                 startActivity(new Intent(this, ColorbefCall_activitys.class));
-                if (AdTracker.isAdxEnabled(Colorhome_activitys.this)) {
+                if (AdTracker.canShowAdmob(Colorhome_activitys.this)) {
                     if (interstitialAd != null && interstitialAd.isLoaded()) {
                         lastAdPlacement = "call";
-                        AdTracker.logEvent(Colorhome_activitys.this, "1_inter_adx", "show", lastAdPlacement);
+                        AdTracker.trackEvent(Colorhome_activitys.this, "1_inter_adx", "show", lastAdPlacement);
                         interstitialAd.show();
                     }
                 }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Analytics events, through Umeng, and the two ad flags, kept in the default SharedPreferences and
- * on unless set off. Colorhome_activitys calls the same three under other names.
+ * on unless set off.
  */
 public final class AdTracker {
 
@@ -29,17 +29,5 @@ public final class AdTracker {
 
     public static boolean canShowFacebook(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("facebook", true);
-    }
-
-    public static void logEvent(Context context, String event, String action, String label) {
-        trackEvent(context, event, action, label);
-    }
-
-    public static boolean isAdxEnabled(Context context) {
-        return canShowAdmob(context);
-    }
-
-    public static boolean isFbEnabled(Context context) {
-        return canShowFacebook(context);
     }
 }
