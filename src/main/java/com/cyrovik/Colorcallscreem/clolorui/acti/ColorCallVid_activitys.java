@@ -88,24 +88,24 @@ public class ColorCallVid_activitys extends AppCompatActivity {
         FileDownloader.download(this, "https://cdn.example/flashvideos/" + entity.videoName, entity.videoName, dir,
                 new FileDownloader.DownloadListener() {
                     @Override
-                    public void onSuccess2() {
+                    public void onSuccess() {
                         CallStore.saveCall(ColorCallVid_activitys.this, "loadcall_file", entity);
                         play();
                         setCallScreen();
                     }
 
                     @Override
-                    public void onProgress(Float aFloat) {
-                        stateView.setText((int) (aFloat * 100) + "%");
+                    public void onProgress(Float fraction) {
+                        stateView.setText((int) (fraction * 100) + "%");
                     }
 
                     @Override
-                    public void onStart2() {
+                    public void onStart() {
                         stateView.setText("0%");
                     }
 
                     @Override
-                    public void onError2() {
+                    public void onError() {
                         stateView.setText(R.string.download_failed);
                     }
                 });

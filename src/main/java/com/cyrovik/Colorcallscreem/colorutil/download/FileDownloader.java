@@ -18,13 +18,13 @@ public final class FileDownloader {
 
     public static interface DownloadListener {
 
-        void onSuccess2();
+        void onSuccess();
 
-        void onProgress(Float aFloat);
+        void onProgress(Float fraction);
 
-        void onStart2();
+        void onStart();
 
-        void onError2();
+        void onError();
 
     }
 
@@ -68,14 +68,14 @@ public final class FileDownloader {
                             @Override
                             public void onStart(Request<File, ? extends Request> request) {
                                 super.onStart(request);
-                                listener.onStart2();
+                                listener.onStart();
                             }
 
                             @Override
                             public void onSuccess(Response<File> response) {
                                 // super.onSuccess is not called here. The listener only hears that
                                 // the download succeeded.
-                                listener.onSuccess2();
+                                listener.onSuccess();
                             }
 
                             @Override
@@ -89,7 +89,7 @@ public final class FileDownloader {
                             @Override
                             public void onError(Response<File> response) {
                                 super.onError(response);
-                                listener.onError2();
+                                listener.onError();
                             }
                         });
             }

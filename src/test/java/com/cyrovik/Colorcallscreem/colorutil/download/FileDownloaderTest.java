@@ -28,19 +28,19 @@ public class FileDownloaderTest {
         boolean started, succeeded, failed;
         float progress;
 
-        public void onSuccess2() {
+        public void onSuccess() {
             succeeded = true;
         }
 
-        public void onProgress(Float aFloat) {
-            progress = aFloat;
+        public void onProgress(Float fraction) {
+            progress = fraction;
         }
 
-        public void onStart2() {
+        public void onStart() {
             started = true;
         }
 
-        public void onError2() {
+        public void onError() {
             failed = true;
         }
     }
