@@ -10,6 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -78,9 +80,8 @@ public class ColorCallLoad_activitys extends AppCompatActivity {
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19) {
-            // translucent status bar
-            getWindow().addFlags(67108864);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         AdTracker.trackEvent(this, "1_activity_show", "show", "call_load");
         // The interstitial is requested early, before the layout is set, so it has time to load
@@ -178,9 +179,9 @@ public class ColorCallLoad_activitys extends AppCompatActivity {
                                     AdIconView nativeAdIconView = nativeAdView.findViewById(R.id.native_icon_view);
                                     Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
                                     nativeAdCallToAction.setText(bannerAd.getAdCallToAction());
-                                    // Visibility 4 is INVISIBLE rather than GONE, so the button
-                                    // keeps its space in the banner layout.
-                                    nativeAdCallToAction.setVisibility(bannerAd.hasCallToAction() ? 0 : 4);
+                                    // INVISIBLE rather than GONE, so the button keeps its space
+                                    // in the banner layout.
+                                    nativeAdCallToAction.setVisibility(bannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
                                     nativeAdTitle.setText(bannerAd.getAdvertiserName());
                                     nativeAdSocialContext.setText(bannerAd.getAdSocialContext());
                                     sponsoredLabel.setText(bannerAd.getSponsoredTranslation());
@@ -242,13 +243,12 @@ public class ColorCallLoad_activitys extends AppCompatActivity {
                 }
             }
         });
-        // Swings ten degrees either way around the image's centre, since type 1 is relative to
-        // self with pivot 0.5.
-        RotateAnimation rotateAnimation = new RotateAnimation(-10.0f, 10.0f, 1, 0.5f, 1, 0.5f);
+        // Swings ten degrees either way around the image's centre.
+        RotateAnimation rotateAnimation = new RotateAnimation(-10.0f, 10.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(200);
-        // Repeat mode 2 reverses each pass, so the image rocks back and forth. That gives 1000
-        // swings of 200 ms each, about 200 seconds of motion.
-        rotateAnimation.setRepeatMode(2);
+        // REVERSE reverses each pass, so the image rocks back and forth. That gives 1000 swings of
+        // 200 ms each, about 200 seconds of motion.
+        rotateAnimation.setRepeatMode(Animation.REVERSE);
         rotateAnimation.setRepeatCount(1000);
         privacyImage.startAnimation(rotateAnimation);
     }

@@ -102,7 +102,7 @@ public final class CallCardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 vh.videoView.setVideoURI(Uri.parse(entities.get(position).videoName));
                 // Position 13 picks index 13 % 11 = 2, "796k". Any position stays inside the 11
                 // labels.
-                vh.starCount.setText(starLabels[position % 11]);
+                vh.starCount.setText(starLabels[position % starLabels.length]);
                 vh.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     public final void onPrepared(MediaPlayer mediaPlayer) {
                         mediaPlayer.setLooping(true);
@@ -115,13 +115,13 @@ public final class CallCardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ImageCardHolder vh2 = (ImageCardHolder) holder;
                 // The placeholder tint cycles through the three colors by position. For example,
                 // position 4 uses colorTints[1], "#8C68CE".
-                Glide.with(context).load("https://cdn.example/flashvideos/" + entities.get(position).imageName).apply(RequestOptions.bitmapTransform(new CenterCrop()).placeholder(new ColorDrawable(Color.parseColor(colorTints[position % 3])))).into(vh2.imageView);
+                Glide.with(context).load("https://cdn.example/flashvideos/" + entities.get(position).imageName).apply(RequestOptions.bitmapTransform(new CenterCrop()).placeholder(new ColorDrawable(Color.parseColor(colorTints[position % colorTints.length])))).into(vh2.imageView);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View view) {
                         CallCardAdapter.this.listener.onItemClick(CallCardAdapter.this.entities.get(position), false);
                     }
                 });
-                vh2.starCount.setText(starLabels[position % 11]);
+                vh2.starCount.setText(starLabels[position % starLabels.length]);
             }
         }
     }
