@@ -47,7 +47,7 @@ import java.util.List;
 public class ColorCallLoad_activitys extends AppCompatActivity {
     private LoadListAdapter adapter;
     private RecyclerView callList;
-    private List<ColorCall_entiy> entities = new ArrayList();
+    private List<ColorCall_entiy> entities = new ArrayList<>();
     InterstitialAd interstitialAd;
     String lastAdPlacement;
     NativeAdLayout nativeAdContainer;
@@ -158,19 +158,17 @@ public class ColorCallLoad_activitys extends AppCompatActivity {
                             // instance.
                             if (nativeBannerAd != null && nativeBannerAd == ad) {
                                 AdTracker.trackEvent(ColorCallLoad_activitys.this, "1_nativebanner_fb", "show", "color_load");
-                                ColorCallLoad_activitys colorCallLoad_activitys = ColorCallLoad_activitys.this;
                                 NativeBannerAd bannerAd = nativeBannerAd;
                                 if (bannerAd != null && bannerAd.isAdLoaded() && !bannerAd.isAdInvalidated()) {
                                     // Clears any earlier registration before the views are bound
                                     // and registered again below.
                                     bannerAd.unregisterView();
-                                    nativeAdContainer = colorCallLoad_activitys.findViewById(R.id.native_banner_ad_container);
-                                    LayoutInflater inflater = LayoutInflater.from(colorCallLoad_activitys);
-                                    NativeAdLayout nativeAdLayout = nativeAdContainer;
-                                    nativeAdView = (LinearLayout) inflater.inflate(R.layout.thefb_native_banner, nativeAdLayout, false);
+                                    nativeAdContainer = findViewById(R.id.native_banner_ad_container);
+                                    LayoutInflater inflater = LayoutInflater.from(ColorCallLoad_activitys.this);
+                                    nativeAdView = (LinearLayout) inflater.inflate(R.layout.thefb_native_banner, nativeAdContainer, false);
                                     nativeAdContainer.addView(nativeAdView);
                                     RelativeLayout adChoicesContainer = nativeAdView.findViewById(R.id.ad_choices_container);
-                                    AdOptionsView adOptionsView = new AdOptionsView(colorCallLoad_activitys, bannerAd, nativeAdContainer);
+                                    AdOptionsView adOptionsView = new AdOptionsView(ColorCallLoad_activitys.this, bannerAd, nativeAdContainer);
                                     adChoicesContainer.removeAllViews();
                                     adChoicesContainer.addView(adOptionsView, 0);
                                     TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);

@@ -51,8 +51,6 @@ import java.util.List;
  */
 public class Colorhome_activitys extends AppCompatActivity implements View.OnClickListener {
 
-    private boolean initialized = false;
-
     NativeBannerAd nativeBannerAd;
     NativeAdLayout nativeAdContainer;
     LinearLayout nativeAdView;
@@ -162,24 +160,24 @@ public class Colorhome_activitys extends AppCompatActivity implements View.OnCli
                                 // Any earlier view registration is dropped before the views are
                                 // bound again.
                                 bannerAd.unregisterView();
-                                nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+                                nativeAdContainer = findViewById(R.id.native_banner_ad_container);
                                 LayoutInflater inflater = LayoutInflater.from(Colorhome_activitys.this);
                                 nativeAdView = (LinearLayout) inflater.inflate(R.layout.thefb_native_banner, nativeAdContainer, false);
                                 // The view is inflated with attachToRoot false and added by hand,
                                 // so each accepted load adds exactly one child to the container.
                                 nativeAdContainer.addView(nativeAdView);
 
-                                RelativeLayout adChoicesContainer = (RelativeLayout) nativeAdView.findViewById(R.id.ad_choices_container);
+                                RelativeLayout adChoicesContainer = nativeAdView.findViewById(R.id.ad_choices_container);
                                 AdOptionsView adOptionsView = new AdOptionsView(Colorhome_activitys.this, bannerAd, nativeAdContainer);
                                 adChoicesContainer.removeAllViews();
                                 // Index 0 places the options view first in its container.
                                 adChoicesContainer.addView(adOptionsView, 0);
 
-                                TextView titleView = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
-                                TextView socialContextView = (TextView) nativeAdView.findViewById(R.id.native_ad_social_context);
-                                TextView sponsoredLabel = (TextView) nativeAdView.findViewById(R.id.native_ad_sponsored_label);
-                                AdIconView iconView = (AdIconView) nativeAdView.findViewById(R.id.native_icon_view);
-                                Button callToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
+                                TextView titleView = nativeAdView.findViewById(R.id.native_ad_title);
+                                TextView socialContextView = nativeAdView.findViewById(R.id.native_ad_social_context);
+                                TextView sponsoredLabel = nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+                                AdIconView iconView = nativeAdView.findViewById(R.id.native_icon_view);
+                                Button callToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
                                 callToAction.setText(bannerAd.getAdCallToAction());
                                 // INVISIBLE rather than GONE keeps the button's space, so the
@@ -265,8 +263,7 @@ public class Colorhome_activitys extends AppCompatActivity implements View.OnCli
 
         privacyView = findViewById(R.id.privacy_img);
         privacyView.setOnClickListener(this);
-        View v = findViewById(R.id.funloaded_view);
-        v.setOnClickListener(this);
+        findViewById(R.id.funloaded_view).setOnClickListener(this);
 
         TranslateAnimation translateAnimation = new TranslateAnimation
                 (TranslateAnimation.ABSOLUTE, 0f,

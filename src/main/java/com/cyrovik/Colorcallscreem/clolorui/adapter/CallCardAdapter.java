@@ -28,7 +28,7 @@ import java.util.List;
  * type and the holder cast in onBindViewHolder must agree on that split.
  */
 public final class CallCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public List<ColorCall_entiy> entities = new ArrayList();
+    public List<ColorCall_entiy> entities = new ArrayList<>();
     /**
      * Not set by the constructor. It has to be assigned before any card is clicked, or the click
      * handler fails on null.

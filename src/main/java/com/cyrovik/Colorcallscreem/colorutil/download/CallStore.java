@@ -38,7 +38,6 @@ public final class CallStore {
         /*
             下载列表(本地)
          */
-        List<ColorCall_entiy> colorCallEntities2 = new ArrayList<>();
         // An absent key is read as the empty string.
         String response = prefs.getString(str, "");
         List<ColorCall_entiy> colorCallEntityList = JSON.parseArray(response, ColorCall_entiy.class);
@@ -58,8 +57,7 @@ public final class CallStore {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor prefsEditor = prefs.edit();
 
-        List<ColorCall_entiy> calls = new ArrayList<>();
-        calls = getSavedCalls(context, str);
+        List<ColorCall_entiy> calls = getSavedCalls(context, str);
 
         // A null list from getSavedCalls becomes an empty list before call is appended.
         if (calls == null) {
@@ -77,7 +75,6 @@ public final class CallStore {
      */
     public static List<ColorCall_entiy> getSavedCalls(Context context,  String str) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        List<ColorCall_entiy> calls = new ArrayList<>();
         String response = prefs.getString(str, "");
         return JSON.parseArray(response,
                 ColorCall_entiy.class);
