@@ -136,9 +136,9 @@ public class ColorCallLoad_activitys extends AppCompatActivity {
         // built.
         try {
             if (AdTracker.canShowAdmob(this) || AdTracker.canShowFacebook(this)) {
-                String NativeId = getString(R.string.color_fb_nativebanner);
-                if (!TextUtils.isEmpty(NativeId)) {
-                    nativeBannerAd = new NativeBannerAd(this, NativeId);
+                String placementId = getString(R.string.color_fb_nativebanner);
+                if (!TextUtils.isEmpty(placementId)) {
+                    nativeBannerAd = new NativeBannerAd(this, placementId);
                     nativeBannerAd.setAdListener(new NativeAdListener() {
                         public final void onError(Ad ad, AdError adError) {
                         }

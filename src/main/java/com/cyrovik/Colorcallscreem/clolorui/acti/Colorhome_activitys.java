@@ -244,11 +244,11 @@ public class Colorhome_activitys extends AppCompatActivity implements View.OnCli
         callList.setAdapter(adapter);
         adapter.listener = new CallCardAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(ColorCall_entiy entity, boolean tye) {
+            public void onItemClick(ColorCall_entiy entity, boolean isVideo) {
                 // The target screen starts first and the interstitial is shown over it, so closing
                 // the ad lands on that screen.
                 Intent beginCall = new Intent(Colorhome_activitys.this, ColorCallVid_activitys.class);
-                beginCall.putExtra("tye", tye);
+                beginCall.putExtra("tye", isVideo);
                 beginCall.putExtra("colorCallentiy", entity);
                 startActivity(beginCall);
                 if (AdTracker.canShowAdmob(Colorhome_activitys.this)) {

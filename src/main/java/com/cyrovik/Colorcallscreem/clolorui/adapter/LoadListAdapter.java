@@ -45,7 +45,7 @@ public final class LoadListAdapter extends RecyclerView.Adapter {
     }
 
     @NonNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new VideoItemHolder(LayoutInflater.from(context).inflate(R.layout.layout_load_list_item, parent, false));
     }
 

@@ -19,10 +19,10 @@ import java.util.List;
 public final class CallStore {
 
     /**
-     * Returns two fixed entries followed by whatever list is saved under str. If nothing usable
+     * Returns two fixed entries followed by whatever list is saved under key. If nothing usable
      * comes back, only the two fixed entries are returned.
      */
-    public static List<ColorCall_entiy> loadCalls(Context context, String str) {
+    public static List<ColorCall_entiy> loadCalls(Context context, String key) {
         String resourceBase = ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
                 context.getPackageName() + "/";
 
@@ -39,7 +39,7 @@ public final class CallStore {
             下载列表(本地)
          */
         // An absent key is read as the empty string.
-        String response = prefs.getString(str, "");
+        String response = prefs.getString(key, "");
         List<ColorCall_entiy> colorCallEntityList = JSON.parseArray(response, ColorCall_entiy.class);
 
         if (null != colorCallEntityList) {
@@ -51,13 +51,13 @@ public final class CallStore {
 
     /**
      * Read-modify-write: the saved list is read, call is appended, and the whole list is written
-     * back under str. A null call leaves storage unchanged.
+     * back under key. A null call leaves storage unchanged.
      */
-    public static void saveCall(Context context, String str, ColorCall_entiy call) {
+    public static void saveCall(Context context, String key, ColorCall_entiy call) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor prefsEditor = prefs.edit();
 
-        List<ColorCall_entiy> calls = getSavedCalls(context, str);
+        List<ColorCall_entiy> calls = getSavedCalls(context, key);
 
         // A null list from getSavedCalls becomes an empty list before call is appended.
         if (calls == null) {
@@ -65,26 +65,26 @@ public final class CallStore {
         }
         if (call != null) {
             calls.add(call);
-            prefsEditor.putString(str, JSON.toJSONString(calls));
+            prefsEditor.putString(key, JSON.toJSONString(calls));
             prefsEditor.apply();
         }
     }
 
     /**
-     * Returns whatever JSON.parseArray yields for the string stored under str.
+     * Returns whatever JSON.parseArray yields for the string stored under key.
      */
-    public static List<ColorCall_entiy> getSavedCalls(Context context,  String str) {
+    public static List<ColorCall_entiy> getSavedCalls(Context context,  String key) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        String response = prefs.getString(str, "");
+        String response = prefs.getString(key, "");
         return JSON.parseArray(response,
                 ColorCall_entiy.class);
     }
 
     /**
-     * Builds the first-launch list, stores it under str, replacing any earlier value, and returns
+     * Builds the first-launch list, stores it under key, replacing any earlier value, and returns
      * it. It holds two fixed entries plus one entry per imageNames index: 2 + 22 = 24.
      */
-    public static List<ColorCall_entiy> seedDefaults(Context context,  String str) {
+    public static List<ColorCall_entiy> seedDefaults(Context context,  String key) {
         String resourceBase = ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
                 context.getPackageName() + "/";
 
@@ -118,7 +118,7 @@ public final class CallStore {
         }
         colorCallEntities.addAll(colorCallEntities2);
 
-        prefsEditor.putString(str, JSON.toJSONString(colorCallEntities));
+        prefsEditor.putString(key, JSON.toJSONString(colorCallEntities));
         prefsEditor.apply();
         return colorCallEntities;
     }
